@@ -2,6 +2,8 @@ package com.zenlanor.cma.clauncher.exitdialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,7 @@ public final class ExitDialogHelper {
 		quitTextView.setOnClickListener(new QuitClickListener(dialog, context, callback));
 		moreTextView.setOnClickListener(new MoreThemeClickListener(dialog, context));
 
+		dialog.show();
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams layoutParams = window.getAttributes();
 		layoutParams.gravity = Gravity.CENTER;
@@ -40,10 +43,51 @@ public final class ExitDialogHelper {
 		layoutParams.width = (int) (0.97f * width);
 		layoutParams.height = (int) (0.97f * width);
 		window.setAttributes(layoutParams);
-		dialog.show();
 
 		// 注意此处要放在show之后
 		dialog.setContentView(exitDialog);
 		String currentPkgName = context.getPackageName();
+	}
+
+	public interface ExitCallback {
+		void onExit();
+	}
+
+	private static final class ScreenUtils {
+		static int getScreenWidth(Context context) {
+			return context.getResources().getDisplayMetrics().widthPixels;
+		}
+	}
+
+	private static final class QuitClickListener implements View.OnClickListener {
+		private final AlertDialog dialog;
+		private final ExitCallback callback;
+
+		QuitClickListener(AlertDialog dialog, Context context, ExitCallback callback) {
+			this.dialog = dialog;
+			this.callback = callback;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+			callback.onExit();
+		}
+	}
+
+	private static final class MoreThemeClickListener implements View.OnClickListener {
+		private final AlertDialog dialog;
+		private final Context context;
+
+		MoreThemeClickListener(AlertDialog dialog, Context context) {
+			this.dialog = dialog;
+			this.context = context;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=launcher+theme")));
+		}
 	}
 }
