@@ -26,10 +26,10 @@ public final class ExitDialogHelper {
 
 		TextView quitTextView = (TextView) exitDialog.findViewById(R.id.bt_quit);
 		TextView moreTextView = (TextView) exitDialog.findViewById(R.id.bt_get_more_theme);
-		ViewGroup.LayoutParams params2 = adView.getLayoutParams();
+		ViewGroup.LayoutParams adParams = adView.getLayoutParams();
 		// Integer division after the cast, so a 1080-pixel screen gives 1047 / 2 = 523, half the
 		// dialog's width.
-		params2.height = (int) (0.97f * width) / 2;
+		adParams.height = (int) (0.97f * width) / 2;
 
 		// Only the quit button receives the callback.
 		quitTextView.setOnClickListener(new QuitClickListener(dialog, context, callback));
